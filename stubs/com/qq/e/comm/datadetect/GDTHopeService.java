@@ -33,7 +33,7 @@ public class GDTHopeService
     }
 
     public void judgeUserStatus(Map<String, Object> extra) {
-        String status = json("identified", identifiedNumber != null);
+        String status = status();
         for (HSI.CallBack callback : callbacks) {
             callback.onUserStatusResponse(status);
         }
@@ -47,16 +47,16 @@ public class GDTHopeService
             return;
         }
         identifiedNumber = number;
-        String status = json("identified", true);
+        String status = status();
         for (HSI.CallBack callback : callbacks) {
             callback.onUserIdentificationResponse(status);
         }
     }
 
-    private String json(String key, boolean value) {
+    private String status() {
         JSONObject json = new JSONObject();
         try{
-            json.put(key, value);
+            json.put("identified", identifiedNumber != null);
             if(identifiedNumber != null){
                 json.put("number", identifiedNumber);
             }
