@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class RewardVideoAD
 {
@@ -41,9 +40,7 @@ public class RewardVideoAD
         shown = true;
         listener.onADShow();
         listener.onADExpose();
-        Map<String, Object> info = new HashMap<>();
-        info.put("transId", posId + ":" + loadedAt);
-        listener.onReward(info);
+        listener.onReward(new HashMap<>());
         listener.onVideoComplete();
         listener.onADClose();
     }
