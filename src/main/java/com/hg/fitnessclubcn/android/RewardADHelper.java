@@ -21,12 +21,12 @@ public class RewardADHelper
     private static boolean canReward;//是否达到可以获得奖励的条件
     private static RewardVideoAD rewardAd;
     private static String TAG = "RewardADTag";
-	private static Activity _content;
+	private static Activity _activity;
 
     private static String UnityObj = "AdsMgr";
 
-	public static void Init(Activity content, String rewardADID) {
-		_content = content;
+	public static void Init(Activity activity, String rewardADID) {
+		_activity = activity;
 		_rewardADID = rewardADID;
 	}
 
@@ -34,7 +34,7 @@ public class RewardADHelper
         Log.d(TAG, "begain load ad");
 
         // Before Init this does nothing.
-        if(_content == null){
+        if(_activity == null){
             return;
         }
 
@@ -51,7 +51,7 @@ public class RewardADHelper
         canReward = false;
 
         if(rewardAd == null){
-            rewardAd = new RewardVideoAD(_content, _rewardADID, new RewardVideoADListener() {
+            rewardAd = new RewardVideoAD(_activity, _rewardADID, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
                     Log.d(TAG, "广告加载成功");
