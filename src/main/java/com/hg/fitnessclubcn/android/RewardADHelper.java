@@ -17,7 +17,7 @@ import java.util.Map;
 public class RewardADHelper
 {
     private static String _rewardADID;
-    private static boolean videoCached;//广告是否加载成功
+    private static boolean adLoaded;//广告是否加载成功
     private static boolean canReward;//是否达到可以获得奖励的条件
     private static RewardVideoAD rewardAd;
     private static String TAG = "RewardADTag";
@@ -47,7 +47,7 @@ public class RewardADHelper
 
         // Both flags are reset on each load, so IsLoaded stays false until onADLoad and a reward
         // from the last ad is not carried over.
-        videoCached = false;
+        adLoaded = false;
         canReward = false;
 
         if(rewardAd == null){
@@ -57,7 +57,7 @@ public class RewardADHelper
                     Log.d(TAG, "广告加载成功");
                     // This is set on load, not on onVideoCached, so IsLoaded can be true before
                     // the video is cached.
-                    videoCached = true;
+                    adLoaded = true;
                     UnityPlayer.UnitySendMessage(UnityObj, "Cached", "");
                 }
                 
@@ -123,7 +123,7 @@ public class RewardADHelper
     }
 
     public static boolean IsLoaded() {
-        return videoCached;
+        return adLoaded;
     }
 
     public static void ShowAd() {
